@@ -1,0 +1,6 @@
+package com.lannoren.appmakerstorenative.data.entity
+
+class Captcha(
+    var key: String? = null,
+    var image: String? = null
+)

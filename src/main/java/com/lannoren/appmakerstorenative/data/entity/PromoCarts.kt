@@ -1,0 +1,5 @@
+package com.lannoren.appmakerstorenative.data.entity
+
+class PromoCarts(
+    var carts: List<TakeAwayOrder>? = null
+)

@@ -1,0 +1,6 @@
+package com.lannoren.appmakerstorenative.data.realm
+
+class AppPublishData(
+    var title: String? = null,
+    var version: String? = null
+)

@@ -1,0 +1,7 @@
+package com.lannoren.appmakerstorenative.data.realm
+
+import com.lannoren.appmakerstorenative.data.gadget_item.RealmTakeAwayItem
+
+class TakeAwayTabsGadgetItems(
+    var tabs: List<RealmTakeAwayItem>? = null
+)
