@@ -16,8 +16,8 @@ fun PlatformStub.post(p: JsonObject, u: JsonObject) = p.getAsJsonArray("likes").
 
 fun PlatformStub.dogPalRoutes() {
     fun pal(method: String, name: String, handler: Call.(JsonObject) -> Any?) = route(method, "$G/dog_pal/$name") { handler(me()) }
-    fun posts(name: String, test: PlatformStub.(JsonObject, JsonObject) -> Boolean) = pal("GET", name) { u ->
-        page(rows("posts", w).filter { test(u, it) }.sortedByDescending { it.l("id") }, a).map { post(it, u) }
+    fun posts(name: String, test: (JsonObject) -> (JsonObject) -> Boolean) = pal("GET", name) { u ->
+        page(rows("posts", w).filter(test(u)).sortedByDescending { it.l("id") }, a).map { post(it, u) }
     }
     for ((name, following) in listOf("all_members" to false, "search_users" to false, "current_user_followers" to true, "search_followers" to true))
         pal("GET", name) { u ->
@@ -33,9 +33,9 @@ fun PlatformStub.dogPalRoutes() {
         obj("following" to (row == null))
     }
     pal("GET", "is_following") { follow(a) != null }
-    posts("all_posts") { _, _ -> true }
-    posts("current_user_posts") { u, p -> p.l("user_id") == u.l("id") }
-    posts("followers_posts") { u, p -> p.l("user_id") in followed(u) }
+    posts("all_posts") { { true } }
+    posts("current_user_posts") { u -> { it.l("user_id") == u.l("id") } }
+    posts("followers_posts") { u -> followed(u).let { ids -> { it.l("user_id") in ids } } }
     pal("POST", "create_post") { u ->
         required(a, "text")
         add("posts", obj("gadget_id" to w, "user_id" to u.get("id"), "text" to a.s("text"), "likes" to JsonArray()))
