@@ -655,7 +655,7 @@ interface LannorenApi {
 
     @POST("/native/api/v19/apps/your_app_uid/gadgets/{added-widget-id}/notificator/message_logs")
     @Headers("Accept: application/json", "Content-type: application/json")
-    fun createNotificatorLog(@Path("added-widget-id") added_widget_id: Long, @Body entity: JsonObject): NotificatorTemplate
+    fun createNotificatorLog(@Path("added-widget-id") added_widget_id: Long, @Body entity: JsonObject): NotificatorLog
 
     /**
      * This uses the same paging shape as the template list above, with page and per_page always
@@ -827,7 +827,7 @@ companion object {
      * BASE_APPM_DOMAIN.
      */
     val BASE_HTTPS_URL = "https://platform.example"
-    const val BASE_URL = " http://api.example"
+    const val BASE_URL = "http://api.example"
     /**
      * The paths above spell out this same app uid as literal text, and none of them reads this
      * constant. Changing APP_UID alone leaves every request path as it was, so the paths must be

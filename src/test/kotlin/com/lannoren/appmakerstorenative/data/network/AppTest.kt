@@ -3,6 +3,7 @@ package com.lannoren.appmakerstorenative.data.network
 import com.lannoren.appmakerstorenative.data.entity.rpc.JsonRpcRequest
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
+import java.net.URI
 import stubs.obj
 
 class AppTest : StubTest() {
@@ -12,6 +13,7 @@ class AppTest : StubTest() {
         assertEquals("published", api.getAppStatusRequest().status)
         assertEquals("booking", api.getGadget(4, mapOf("locale" to "en")).type)
         fails(404) { api.getGadget(99, null) }
+        assertEquals("/appm/your_app_uid", URI(LannorenApi.BASE_APPM_DOMAIN).path)
     }
 
     @Test
