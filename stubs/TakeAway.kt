@@ -32,6 +32,7 @@ fun JsonObject.put(item: JsonObject, quantity: Int) = apply {
     if (quantity < 1) lines().remove(line)
     addProperty("total", lines().sumOf { it.asJsonObject.get("price").asDouble * it.asJsonObject.q() })
 }
+fun JsonObject.raise(item: JsonObject, n: Int) = put(item, (line(item.l("id"))?.q() ?: 0) + n)
 fun JsonObject.summary() = obj("api_session_token" to s("api_session_token"),
     "items_count" to lines().sumOf { it.asJsonObject.q() }, "total" to get("total"))
 fun PlatformStub.cart(w: Long, token: String?) =
@@ -43,7 +44,7 @@ fun PlatformStub.addToCart(w: Long, product: Long?, a: JsonObject): JsonObject {
     val n = a.l("quantity")?.toInt() ?: 1
     check(n >= 1, "quantity must be 1 or more")
     val item = products(w).firstOrNull { it.l("id") == product } ?: throw Fail(404, "unknown product $product")
-    return openCart(w, a.s("api_session_token")).let { it.put(item, (it.line(product)?.q() ?: 0) + n) }.summary()
+    return openCart(w, a.s("api_session_token")).raise(item, n).summary()
 }
 fun PlatformStub.order(w: Long, a: JsonObject) =
     rows("orders", w).lastOrNull { it.s("status") == "new" && it.s("api_session_token") == a.s("api_session_token") }
@@ -76,7 +77,7 @@ fun PlatformStub.takeAwayRoutes() {
     route("POST", "$G/take_away/cart/items.json") { addToCart(w, a.l("product_id"), a) }
     route("POST", "$G/take_away/cart/products/{}/add.json") { addToCart(w, id(1), a) }
     route("DELETE", "$G/take_away/cart/products/{}/remove.json") {
-        cartOf(w, a.s("api_session_token")).let { c -> c.lineOf(id(1)).let { c.put(it, it.q() - 1) } }.summary()
+        cartOf(w, a.s("api_session_token")).let { it.raise(it.lineOf(id(1)), -1) }.summary()
     }
     route("DELETE", "$G/take_away/cart/{}/{}.json") {
         if (p[1] != "products") throw Fail(404, "unknown item type ${p[1]}")
@@ -133,7 +134,7 @@ fun PlatformStub.takeAwayRoutes() {
     route("POST", "$G/take_away/orders/{}/reorder.json") {
         val o = one("orders") { it.l("id") == id(1) && it.l("gadget_id") == w && it.s("status") != "cart" }
         openCart(w, a.s("api_session_token")).also { c ->
-            o.lines().forEach { l -> l.asJsonObject.let { c.put(it, (c.line(it.l("id"))?.q() ?: 0) + it.q()) } }
+            o.lines().forEach { l -> l.asJsonObject.let { c.raise(it, it.q()) } }
         }
     }
     route("GET", "$G/promo/datas.json") { obj("datas" to rows("datas", w)) }

@@ -1,12 +1,12 @@
 package com.lannoren.appmakerstorenative.data.network
 
-import com.google.gson.JsonObject
 import com.lannoren.appmakerstorenative.data.entity.TakeAwayAddToCartEntity
 import com.lannoren.appmakerstorenative.data.entity.TakeAwayUpdateCartEntity
 import com.lannoren.appmakerstorenative.data.gadget_item.RealmTakeAwayItem
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
+import stubs.obj
 
 class TakeAwayTest : StubTest() {
     private fun placeOrder(token: String? = null, quantity: Int = 2) =
@@ -81,8 +81,8 @@ class TakeAwayTest : StubTest() {
         assertEquals(listOf(2L), api.getOrderHistory("year").orders!!.map { it.id })
         assertEquals(listOf(2L, 1L), api.getOrderHistory("all").orders!!.map { it.id })
         fails(422) { api.getOrderHistory("decade") }
-        assertEquals(17.0, api.takeAwayReorder(1, 1, JsonObject().apply { addProperty("api_session_token", token) }).total)
-        fails(404) { api.takeAwayReorder(1, 9, JsonObject()) }
+        assertEquals(17.0, api.takeAwayReorder(1, 1, obj("api_session_token" to token)).total)
+        fails(404) { api.takeAwayReorder(1, 9, obj()) }
     }
 
     @Test
