@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.Duration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
@@ -35,7 +36,7 @@ fun obj(vararg kv: Pair<String, Any?>) = JsonObject().with(*kv)
 fun check(ok: Boolean, message: String) { if (!ok) throw Fail(422, message) }
 fun required(a: JsonObject, vararg keys: String) = keys.forEach { check(!a.s(it).isNullOrBlank(), "$it is required") }
 fun merge(row: JsonObject, a: JsonObject) = row.also { a.entrySet().forEach { (k, v) -> if (k != "id") row.add(k, v) } }
-fun now() = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
+fun now(ago: Duration = Duration.ZERO) = Instant.now().minus(ago).truncatedTo(ChronoUnit.SECONDS).toString()
 fun <T> page(rows: List<T>, a: JsonObject): List<T> =
     (a.l("per_page") ?: 20).toInt().let { n -> rows.drop(((a.l("page") ?: 1).toInt() - 1) * n).take(n) }
 

@@ -5,8 +5,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.time.Duration
-import java.time.Instant
-import java.time.temporal.ChronoUnit
 import java.util.UUID
 import kotlin.math.ceil
 
@@ -127,7 +125,7 @@ fun PlatformStub.takeAwayRoutes() {
         val u = me()
         val days = mapOf("day" to 1L, "week" to 7L, "month" to 30L, "year" to 365L)[p[0]]
         check(days != null || p[0] == "all", "unknown period ${p[0]}")
-        val from = days?.let { Instant.now().minus(Duration.ofDays(it)).truncatedTo(ChronoUnit.SECONDS).toString() }.orEmpty()
+        val from = days?.let { now(Duration.ofDays(it)) }.orEmpty()
         obj("orders" to t("orders").filter { it.l("user_id") == u.l("id") && it.s("status") != "cart" && it.s("created_at")!! >= from }
             .sortedByDescending { it.s("created_at") })
     }
